@@ -165,10 +165,9 @@ public class ParameterEncoder {
                 : (doubleFloatClass = loadClass("com.jniwrapper.DoubleFloat")), doubleFloatClassKey);
 
         final Integer compositeClassKey = new Integer(COMPOSITE_PARAMETER);
-        // ArrayParameter is mapped to STD_PARAMETER, not to the composite key that was created
-        // just above.
+        // ArrayParameter is passed like a composite, with a length word.
         typeCodes.put(arrayParameterClass != null ? arrayParameterClass
-                : (arrayParameterClass = loadClass("com.jniwrapper.ArrayParameter")), stdClassKey);
+                : (arrayParameterClass = loadClass("com.jniwrapper.ArrayParameter")), compositeClassKey);
         typeCodes.put(compositeParameterClass != null ? compositeParameterClass
                 : (compositeParameterClass = loadClass("com.jniwrapper.CompositeParameter")), compositeClassKey);
     }

@@ -35,6 +35,20 @@ public class ParameterEncoderTest {
         Parameter[] none = ParameterEncoder.encodeParameters(null);
         assertEquals(1, none.length);
         assertEquals(0, word(none[0]));
+
+        ArrayParameter array = new ArrayParameter() {
+            public int getLength() {
+                return 12;
+            }
+
+            public void push(DataBuffer buffer, int offset, boolean isReturnValue) {
+            }
+        };
+        Parameter[] arrayCall = ParameterEncoder.encodeParameters(new Parameter[]{array});
+        assertEquals(4, arrayCall.length);
+        assertEquals(5, word(arrayCall[1]));
+        assertEquals(12, word(arrayCall[2]));
+        assertSame(array, arrayCall[3]);
     }
 
     @Test
