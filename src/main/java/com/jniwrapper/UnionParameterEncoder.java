@@ -100,10 +100,12 @@ public class UnionParameterEncoder extends ParameterEncoder {
         // The Union class is first removed from the shared map and then mapped to UNION_PARAMETER.
         // This overrides any mapping the base class gave it or cached for it, for example through
         // a superclass match. It only takes effect once this class has been initialized.
-        typeCodes.remove(unionClass != null ? unionClass
-                : (unionClass = loadClass("com.jniwrapper.Union")));
-        typeCodes.put(unionClass != null ? unionClass
-                : (unionClass = loadClass("com.jniwrapper.Union")), unionClassKey);
+        synchronized (typeCodes) {
+            typeCodes.remove(unionClass != null ? unionClass
+                    : (unionClass = loadClass("com.jniwrapper.Union")));
+            typeCodes.put(unionClass != null ? unionClass
+                    : (unionClass = loadClass("com.jniwrapper.Union")), unionClassKey);
+        }
     }
 
     /**
