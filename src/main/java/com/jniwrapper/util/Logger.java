@@ -44,8 +44,7 @@ public abstract class Logger {
             try {
                 // A fresh instance is made for every call, and none is cached. Any failure,
                 // including one thrown by the constructor, falls back to the shared no-op logger.
-                Object instance = log4jConstructor.newInstance(new Object[]{cl});
-                return (Logger) instance;
+                return (Logger) log4jConstructor.newInstance(new Object[]{cl});
             } catch (Throwable e) {
                 // fall back to the no-op logger
             }
