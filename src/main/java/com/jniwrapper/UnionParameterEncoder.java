@@ -71,7 +71,7 @@ public class UnionParameterEncoder extends ParameterEncoder {
                 parameters.add(new UInt32(length));
             }
         } else {
-            // A count of -1 marks a callback with no return value. It takes the place of the
+            // A return type of -1 marks a callback with no return value. It takes the place of the
             // return type code.
             parameters.add(new UInt32(-1L));
         }
